@@ -32,7 +32,7 @@ public class Player {
 	
 	protected void setStrategy(Strategy newStrategy){
 		
-		strategy = newStrategy;
+		strategy = newStrategy.copy();
 	}
 	
 	protected void setGoalClass(short goal){
@@ -49,14 +49,15 @@ public class Player {
 	
 	/**
 	 * Copies the case so that later changes to the caller's array do not reach currentCase. Must
-	 * run before any move, since every search reads currentCase.
+	 * run before any move, since every search reads currentCase, and after getData, since the
+	 * case is handed on to the tree for its deeper searches.
 	 */
 	protected void getCase(short[] inputCase){
 		currentCase = new short[inputCase.length];
 		
 		for(int i=0; i<inputCase.length; i++)
 			currentCase[i] = inputCase[i];
-		
+		pTree.setCurrentCase(currentCase);
 	}
 	
 	protected void getData(String dataFile) {
@@ -711,7 +712,7 @@ public class Player {
 	private boolean checkRulelevelN(RuleNode rule, short level) {
 		
 		// Each recursive call adds one to level, and the recursion ends with false once level
-		// passes the strategy's max level.
+		// passes the strategy's max level or the number of case items outside the rule.
 		if(level > strategy.getMaxLevel())
 			return false;
 		
@@ -721,7 +722,7 @@ public class Player {
 		short[] newCase = subRuleOfCase(currentCase, rule.getAntecednt(), rule.getConsequent());
 		if(newCase == null)
 			return false;
-		if(newCase.length == 0)
+		if(newCase.length < level)
 			return false;
 		else{//each subset of the new Case
 			SubsetsGenerator generator = new SubsetsGenerator((short)newCase.length, level);
@@ -745,7 +746,7 @@ public class Player {
 					return false;
 				//check its confidence
 
-				if(pTree.getConfidence(itemSubset, support) >= minConf){
+				if(pTree.getConfidence(newCaseSubset, support) >= minConf){
 					return true;
 				}
 				

@@ -1,6 +1,6 @@
 package syratix;
 
-public class Strategy {
+public class Strategy implements Cloneable {
     
     /**
      * These defaults apply whenever a constructor leaves a field unset. The three-int constructor
@@ -162,6 +162,18 @@ public class Strategy {
         System.out.println("max_level = "+max_level);
         System.out.println("considered_levels_no = "+considered_levels_no);
         System.out.println("defending = "+defending);
+    }
+    
+    /**
+     * A copy for one game: a Player raises its strategy's min confidence and changes its defending
+     * status while it plays, and the copy keeps those changes out of the strategy the user set.
+     */
+    protected Strategy copy() {
+        try {
+            return (Strategy) clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
     
     /**

@@ -861,6 +861,11 @@ public class SyraTixView extends FrameView {
 
         helpCloseButton.setText(resourceMap.getString("helpCloseButton.text")); // NOI18N
         helpCloseButton.setName("helpCloseButton"); // NOI18N
+        helpCloseButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                helpDialoge.hide();
+            }
+        });
 
         GroupLayout helpDialogeLayout = new GroupLayout(helpDialoge.getContentPane());
         helpDialoge.getContentPane().setLayout(helpDialogeLayout);
@@ -1146,6 +1151,7 @@ public class SyraTixView extends FrameView {
     }
 
     private void aboutMenuItemActionPerformed(ActionEvent evt) {
+        helpDialoge.pack();
         helpDialoge.show();
     }
 
