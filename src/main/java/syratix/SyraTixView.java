@@ -1138,15 +1138,14 @@ public class SyraTixView extends FrameView {
     }
 
     private void proStrategyMenuItemActionPerformed(ActionEvent evt) {
-        // The size is set on every open, so the dialog always appears at 441 by 249 whatever its
-        // layout prefers.
-        proStrategyDialog.setSize(441, 249);
+        // The dialog is sized to its layout on every open, so the Done button is always in view.
+        proStrategyDialog.pack();
         proStrategyDialog.show();
     }
 
     private void oppStrategyMenuItemActionPerformed(ActionEvent evt) {
-        // The opponent dialog is opened at the same fixed size as the proponent dialog.
-        oppStrategyDialog.setSize(441, 249);
+        // The opponent dialog is sized the same way as the proponent dialog.
+        oppStrategyDialog.pack();
         oppStrategyDialog.show();
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -145,6 +146,9 @@ public class SyraTixViewTest {
         String before = play("negGameMenuItem");
         SwingUtilities.invokeAndWait(find(frame, "oppStrategyMenuItem", AbstractButton.class)::doClick);
         JDialog dialog = showing("oppStrategyDialog", JDialog.class);
+        AbstractButton done = find(dialog, "oppStrategyOptionsDonejButton", AbstractButton.class);
+        assertTrue(onEdt(() -> new Rectangle(dialog.getContentPane().getSize()).contains(
+                SwingUtilities.convertRectangle(done.getParent(), done.getBounds(), dialog.getContentPane()))));
         SwingUtilities.invokeAndWait(() -> {
             find(dialog, "oppAgentProfileComboBox", JComboBox.class).setSelectedIndex(0);
             find(dialog, "oppGameModeComboBox", JComboBox.class).setSelectedIndex(0);
@@ -157,7 +161,7 @@ public class SyraTixViewTest {
         // an Agreeable opponent in Game mode agrees with the proponent's first rule
         SwingUtilities.invokeAndWait(() -> {
             find(dialog, "oppMinConfTextField", JTextField.class).setText("60");
-            find(dialog, "oppStrategyOptionsDonejButton", AbstractButton.class).doClick();
+            done.doClick();
         });
         assertFalse(onEdt(() -> dialog.isShowing()));
         assertTrue(play("negGameMenuItem").startsWith("The dialogue was very short - one round only\nProponent : (refuse)\n"));
