@@ -34,6 +34,16 @@ public class RuleMiningTest {
         return tree;
     }
 
+    /** A player for class 8 against 9, on the case {1,2,3}, as DialogueGame sets it up. */
+    private static Player player(Strategy strategy, double minSupport, String records) throws IOException {
+        Player player = new Player((short) 8, (short) 9, minSupport);
+        player.setStrategy(strategy);
+        player.getData(dataFile(records));
+        player.buildTTree();
+        player.getCase(items(1, 2, 3));
+        return player;
+    }
+
     private static short[] items(int... codes) {
         short[] itemSet = new short[codes.length];
         for (int i = 0; i < codes.length; i++) {
@@ -145,11 +155,7 @@ public class RuleMiningTest {
 
     @Test
     public void aPlayerProposesARuleForItsGoalFromItsData() throws IOException {
-        Player player = new Player((short) 8, (short) 9, 5.0);
-        player.setStrategy(new Strategy());
-        player.getData(dataFile(RECORDS));
-        player.buildTTree();
-        player.getCase(items(1, 2, 3));
+        Player player = player(new Strategy(), 5.0, RECORDS);
 
         Move move = player.playFirstMove(new ActiveHistory());
         assertNotNull(move);
@@ -163,11 +169,7 @@ public class RuleMiningTest {
     public void aPlayerDistinguishesDeeperWithTheItemsOfItsCase() throws IOException {
         // {1,2}->9 holds at 75%, above the raised minimum of 70; only {1,2,3}->9 (33%) drops
         // under it, and no rule for 8 reaches 70, so the answer is a deeper distinguish.
-        Player player = new Player((short) 8, (short) 9, 1.0);
-        player.setStrategy(new Strategy());
-        player.getData(dataFile("1 2 9\n1 2 9\n1 2 9\n1 2 9\n1 2 9\n1 2 3 8\n1 2 3 8\n1 2 3 9\n"));
-        player.buildTTree();
-        player.getCase(items(1, 2, 3));
+        Player player = player(new Strategy(), 1.0, "1 2 9\n1 2 9\n1 2 9\n1 2 9\n1 2 9\n1 2 3 8\n1 2 3 8\n1 2 3 9\n");
 
         Move reply = player.play(new Move(MoveType.PROPOSE_RULE, new RuleNode(items(1), items(9), 70.0)), new ActiveHistory());
         assertNotNull(reply);
@@ -179,12 +181,8 @@ public class RuleMiningTest {
     public void winModeAgreementWeighsEachCaseSubsetByItsOwnConfidence() throws IOException {
         // In these records every case subset predicts 9 with 20% only, so an Agreeable player in
         // Win mode does not agree with an 80% rule for 9 and answers with a counter rule.
-        Player player = new Player((short) 8, (short) 9, 1.0);
-        player.setStrategy(new Strategy(StrategyConstants.GAME_MODE_WIN, StrategyConstants.AGENT_PROFILE_AGREEABLE,
-                StrategyConstants.STRATEGY_MODE_BUILD));
-        player.getData(dataFile("1 2 3 8\n1 2 3 8\n1 2 3 8\n1 2 3 8\n1 2 3 9\n"));
-        player.buildTTree();
-        player.getCase(items(1, 2, 3));
+        Player player = player(new Strategy(StrategyConstants.GAME_MODE_WIN, StrategyConstants.AGENT_PROFILE_AGREEABLE,
+                StrategyConstants.STRATEGY_MODE_BUILD), 1.0, "1 2 3 8\n1 2 3 8\n1 2 3 8\n1 2 3 8\n1 2 3 9\n");
 
         Move reply = player.play(new Move(MoveType.PROPOSE_RULE, new RuleNode(items(1), items(9), 80.0)), new ActiveHistory());
         assertNotNull(reply);
