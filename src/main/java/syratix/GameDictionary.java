@@ -186,7 +186,7 @@ public class GameDictionary
             String[] parsedBlock = null;
             
             line = gameDictionaryReader.readLine();
-            if (!line.equalsIgnoreCase("ATTRIBUTE"))
+            if (line == null || !line.equalsIgnoreCase("ATTRIBUTE"))
             {
             	return -3;
             }
@@ -196,6 +196,7 @@ public class GameDictionary
             if(parsedBlock == null) return -3;
             while(parsedBlock != null)
             {
+            	if(index == attributesNumber) return -3; // more blocks than declared
             	tempAttributes[index] = new String[parsedBlock.length];
 	            for(int i = 0; i < parsedBlock.length; i++)
             	{
@@ -219,6 +220,11 @@ public class GameDictionary
         {
             return -2;
         }
+        
+        finally
+        {
+            closeGameDictionary();
+        }
     }
     
     /**
@@ -239,11 +245,11 @@ public class GameDictionary
 	        parsedLine = append(parsedLine, line);
 	        line = gameDictionaryReader.readLine();
 	        
-	        if(!line.equalsIgnoreCase("VALUES")) return null;
+	        if(line == null || !line.equalsIgnoreCase("VALUES")) return null;
 	        
 	        line = gameDictionaryReader.readLine();
 	        
-	        if(line.equalsIgnoreCase("ATTRIBUTE")) return null;
+	        if(line == null || line.equalsIgnoreCase("ATTRIBUTE")) return null;
 
 	        while ( (line != null) && (!line.equalsIgnoreCase("ATTRIBUTE")) )
 	        {

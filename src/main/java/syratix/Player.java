@@ -482,9 +482,10 @@ public class Player {
 				}
 				else{ //If(expConf >= minConfidence)
 					//distinguish from conclusion 
-					ruleList = pTree.distinguishConclusionHistory(expAntecedent, consequent, minConfidence, disConfidence, gameActiveHistory);
-					//if(last rule of ruleList.Confidence <= distConf)
-					RuleNode lastRule = ruleList.GetLastRule();
+					RuleList conclusionList = pTree.distinguishConclusionHistory(expAntecedent, consequent, minConfidence, disConfidence, gameActiveHistory);
+					ruleList.merge(conclusionList);
+					//if(last rule of conclusionList.Confidence <= distConf)
+					RuleNode lastRule = conclusionList.GetLastRule();
 					if (lastRule != null && lastRule.getConfidence() <= disConfidence){
 						done = true;
 					}
@@ -564,7 +565,7 @@ public class Player {
 				}
 				else{ //If(expConf <= minConfidence)
 					//increase confidence from conclusion 
-					ruleList = pTree.increaseConfidenceConclusionHistory(expAntecedent, consequent, minConfidence, upThreshold, gameActiveHistory);
+					ruleList.merge(pTree.increaseConfidenceConclusionHistory(expAntecedent, consequent, minConfidence, upThreshold, gameActiveHistory));
 					//if(first rule of ruleList.Confidence >= UpThreshold)
 					RuleNode firstRule = ruleList.GetFirstRule();
 					if (firstRule != null && firstRule.getConfidence() >= upThreshold){

@@ -52,8 +52,8 @@ import org.jdesktop.application.TaskMonitor;
 public class SyraTixView extends FrameView {
 
     /**
-     * gameDictionary stays null until a dictionary file is chosen. It is replaced on every later
-     * choice, whatever the translation result.
+     * gameDictionary stays null until a dictionary file translates. It is replaced by every later
+     * file that translates.
      */
     private GameDictionary gameDictionary = null;
     /**
@@ -907,10 +907,10 @@ public class SyraTixView extends FrameView {
                     + chooser.getSelectedFile().getName() + "\n");
 
             File file = chooser.getSelectedFile();
-            // The new dictionary replaces the previous one before translate() reports its result.
-            // The field therefore holds this file's dictionary even when translation fails.
-            gameDictionary = new GameDictionary(file);
-            int translateReturn = gameDictionary.translate();
+            // The new dictionary replaces the previous one only once it has translated, so a file
+            // that fails leaves the last good dictionary in place.
+            GameDictionary newDictionary = new GameDictionary(file);
+            int translateReturn = newDictionary.translate();
 
             // Only a return value of 0 prints the dictionary and enables the Play menu. -2 and -3
             // print an error line. -1, -4 and any other value print nothing beyond the file name.
@@ -926,6 +926,7 @@ public class SyraTixView extends FrameView {
                     break;
                 case 0:
                     //the file you choose is in the right format
+                    gameDictionary = newDictionary;
                     generalInfoTextArea.append("the file you choose is in the right format\n");
                     generalInfoTextArea.append(gameDictionary.output());
                     // The Play menu starts disabled and this is the only place that enables it.
@@ -1094,8 +1095,11 @@ public class SyraTixView extends FrameView {
     private void posGameMenuItemActionPerformed(ActionEvent evt) {
         // The game needs a case taken from the Load Case dialog. When setCurrentCase cannot get
         // one, it only shows a message and leaves currentCase unchanged. The lines below then run
-        // with whatever currentCase already holds.
+        // with whatever currentCase already holds, and not at all while it holds no case.
         setCurrentCase();
+        if (currentCase == null) {
+            return;
+        }
 
         short[] classifications = gameDictionary.getClassesAttributes();
         // A new support array is built for every game and handed to DialogueGame. Each game
@@ -1121,8 +1125,12 @@ public class SyraTixView extends FrameView {
 
     private void negGameMenuItemActionPerformed(ActionEvent evt) {
         // This works the same way as the positive game. currentCase is refreshed only when the
-        // Load Case dialog holds a case, and the game runs with the resulting value either way.
+        // Load Case dialog holds a case, and the game runs with the resulting value unless none
+        // has been set.
         setCurrentCase();
+        if (currentCase == null) {
+            return;
+        }
 
         short[] classifications = gameDictionary.getClassesAttributes();
         double[] support = {0.01, 1.0};

@@ -3,6 +3,7 @@ package syratix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -43,9 +44,12 @@ import org.junit.runners.MethodSorters;
 public class SyraTixViewTest {
 
     private static JFrame frame;
+    /** What the event thread threw, for the jobs that must not crash. */
+    private static final AtomicReference<Throwable> crash = new AtomicReference<>();
 
     @BeforeClass
     public static void startTheApplication() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash.compareAndSet(null, error));
         SyraTixApp.main(new String[0]);
         // the launch runs on the event thread, so startup has shown the frame once this returns
         SwingUtilities.invokeAndWait(() -> { });
@@ -80,12 +84,17 @@ public class SyraTixViewTest {
 
     @Test
     public void test3LoadingTheGameDictionaryShowsItAndEnablesPlay() throws Exception {
-        File malformed = File.createTempFile("malformed", ".dic");
-        malformed.deleteOnExit();
-        Files.writeString(malformed.toPath(), "2\nfour\n");
-        choose("gameMenuItem", malformed);
-        assertTrue(text("generalInfoTextArea").contains("System failed to process the game dictionary file you choose"));
-        assertFalse(frame.getJMenuBar().getMenu(1).isEnabled());
+        // a bad count, a file that ends after the counts, after a name or after VALUES, and more
+        // blocks than declared
+        for (String content : new String[] {"2\nfour\n", "2\n1\n", "2\n1\nATTRIBUTE\nCLASS\n", "2\n1\nATTRIBUTE\nCLASS\nVALUES\n",
+                "2\n1\nATTRIBUTE\nCLASS\nVALUES\nno/yes\nATTRIBUTE\nAGE\nVALUES\nyoung\n"}) {
+            File malformed = File.createTempFile("malformed", ".dic");
+            malformed.deleteOnExit();
+            Files.writeString(malformed.toPath(), content);
+            choose("gameMenuItem", malformed);
+            assertTrue(content, text("generalInfoTextArea").contains("System failed to process the game dictionary file you choose"));
+            assertFalse(frame.getJMenuBar().getMenu(1).isEnabled());
+        }
         choose("gameMenuItem", new File("missing.dic"));
         assertEquals("you chose to open the following game dictionary file : missing.dic\n", text("generalInfoTextArea"));
 
@@ -109,6 +118,8 @@ public class SyraTixViewTest {
     @Test
     public void test5PlayingWithoutACaseAsksForOne() throws Exception {
         assertEquals("Please insert a CASE or a CASES FILE!!!.", message("posGameMenuItem"));
+        assertEquals("Please insert a CASE or a CASES FILE!!!.", message("negGameMenuItem"));
+        assertNull(crash.get());
     }
 
     @Test
@@ -119,6 +130,7 @@ public class SyraTixViewTest {
         DynamicCaseDialog dialog = pickCase("OK");
         assertFalse(onEdt(() -> dialog.isShowing()));
         assertEquals("[adult, low, unemployed]", java.util.Arrays.toString(dialog.getCurrentCase()));
+        assertNull(crash.get());
     }
 
     @Test
