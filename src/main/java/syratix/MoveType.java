@@ -30,16 +30,14 @@ public final class MoveType
 
     protected static String translate(int moveType)
     {
-    	// These literals must stay in step with the constants above. Renumbering a constant
-    	// without changing them would mistranslate it.
     	switch(moveType)
     	{
-			case 1 : return "PROPOSE RULE";
-			case 2 : return "DISTINGUISH";
-			case 3 : return  "UNWANTED CONSEQUENCES";
-			case 4 : return "COUNTER RULE";
-			case 5 : return "INCREASE CONFIDENCE";
-			case 6 : return "WITHDRAW UNWANTED CONSEQUENCES";
+			case PROPOSE_RULE : return "PROPOSE RULE";
+			case DISTINGUISH : return "DISTINGUISH";
+			case UNWANTED_CONSEQUENCES : return  "UNWANTED CONSEQUENCES";
+			case COUNTER_RULE : return "COUNTER RULE";
+			case INCREASE_CONFIDENCE : return "INCREASE CONFIDENCE";
+			case WITHDRAW_UNWANTED_CONSEQUENCES : return "WITHDRAW UNWANTED CONSEQUENCES";
 			default : return "INVAILD MOVE TYPE";
 		}
     }
@@ -51,12 +49,12 @@ public final class MoveType
     {
     	switch(moveType)
     	{
-			case 1 : return true;
-			case 2 : return true;
-			case 3 : return  true;
-			case 4 : return true;
-			case 5 : return true;
-			case 6 : return true;
+			case PROPOSE_RULE : return true;
+			case DISTINGUISH : return true;
+			case UNWANTED_CONSEQUENCES : return  true;
+			case COUNTER_RULE : return true;
+			case INCREASE_CONFIDENCE : return true;
+			case WITHDRAW_UNWANTED_CONSEQUENCES : return true;
 			default : return false;
 		}
     	

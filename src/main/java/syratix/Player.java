@@ -93,7 +93,7 @@ public class Player {
 		RuleNode rule = ruleList.CutFirstRule();
 		
 		//convert a rule into a move and return it
-		Move move = new Move(1, rule);	
+		Move move = new Move(MoveType.PROPOSE_RULE, rule);	
 		
 		return move;
 	}
@@ -115,7 +115,7 @@ public class Player {
 		RuleNode rule = ruleList.CutFirstRule();
 		
 		//convert a rule into a move and return it
-		Move move = new Move(4, rule);	//return is type counter-rule
+		Move move = new Move(MoveType.COUNTER_RULE, rule);	//return is type counter-rule
 		
 		return move;
 	}
@@ -130,7 +130,7 @@ public class Player {
 		// carries the opponent's own rule.
 		boolean wanted = UnwantedConsequences(lastMoveRule);
 		if(!wanted){
-			Move move = new Move(3, lastMoveRule);
+			Move move = new Move(MoveType.UNWANTED_CONSEQUENCES, lastMoveRule);
 			return move;
 		}
 		return null;
@@ -148,7 +148,7 @@ public class Player {
 		
 		//Get last rule of ruleList, and convert it to a move
 		RuleNode rule = ruleList.GetLastRule();
-		Move move = new Move(2, rule);	//return is of type Distinguish
+		Move move = new Move(MoveType.DISTINGUISH, rule);	//return is of type Distinguish
 		return move;
 	}
 	
@@ -164,7 +164,7 @@ public class Player {
 		
 		//Get first rule of ruleList, and convert it to a move
 		RuleNode rule = ruleList.GetFirstRule();
-		Move move = new Move(5, rule);	//return is of type IncreaseConfidence
+		Move move = new Move(MoveType.INCREASE_CONFIDENCE, rule);	//return is of type IncreaseConfidence
 		
 		return move;
 	}
@@ -181,7 +181,7 @@ public class Player {
 		
 		//Get first rule of ruleList, and convert it to a move
 		RuleNode rule = ruleList.GetFirstRule();
-		Move move = new Move(6, rule);	//return is of type Withdraw
+		Move move = new Move(MoveType.WITHDRAW_UNWANTED_CONSEQUENCES, rule);	//return is of type Withdraw
 		return move;
 	}
 
@@ -784,12 +784,11 @@ public class Player {
 		//make sure minConf really is the minimum confidence that was previously seen from player Propose
 		if(strategy.getMinConf() < lastMoveConf) //reset minConf
 			strategy.setMinConf(lastMoveConf);
-		// Move types are 1 propose, 2 distinguish, 3 unwanted consequences, 4 counter rule, 5
-		// increase confidence and 6 withdraw. Every move produced is inserted into the active
-		// history under goalClass, and the searches consult that history to skip rules already
-		// played. Any other type leaves move null.
+		// Every move produced is inserted into the active history under goalClass, and the
+		// searches consult that history to skip rules already played. Any other type leaves move
+		// null.
 		switch(lastMove.getType()) {
-		case 1: {//opponent's last move is a Propose
+		case MoveType.PROPOSE_RULE: {//opponent's last move is a Propose
 			// An opponent propose or counter rule clears defending status. playPropose and
 			// playCounterRule set it again when this player answers with a rule.
 			strategy.setDefendingStatus(false);
@@ -811,7 +810,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 2: { //opponent's last move is distinguish 
+		case MoveType.DISTINGUISH: { //opponent's last move is distinguish 
 			//UnwantedConsequences
 			move = playUnwnatedConsequences(lastMove);
 			if (move == null){
@@ -837,7 +836,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 3: {	//opponent's last move is unwanted consequences
+		case MoveType.UNWANTED_CONSEQUENCES: {	//opponent's last move is unwanted consequences
 			//Withdraw
 			move = playWithdraw(lastMove, gameActiveHistory);
 			if (move == null){
@@ -851,7 +850,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 4: { //counterRule 
+		case MoveType.COUNTER_RULE: { //counterRule 
 			strategy.setDefendingStatus(false);
 			//UnwantedConsequences
 			move = playUnwnatedConsequences(lastMove);
@@ -872,7 +871,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}		
-		case 5: { //IncreaseConfidence  
+		case MoveType.INCREASE_CONFIDENCE: { //IncreaseConfidence  
 			//UnwantedConsequences
 			move = playUnwnatedConsequences(lastMove);
 			if (move == null){
@@ -891,7 +890,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 6: {	//opponent play withdraw 
+		case MoveType.WITHDRAW_UNWANTED_CONSEQUENCES: {	//opponent play withdraw 
 			move = playUnwnatedConsequences(lastMove);
 			if (move == null){
 				//Distinguish
@@ -925,7 +924,7 @@ public class Player {
 		// Same move types as playDestroy, but a counter rule or propose is tried before
 		// distinguish or increase confidence.
 		switch(lastMove.getType()) {
-		case 1: {//opponent's last move is a Propose
+		case MoveType.PROPOSE_RULE: {//opponent's last move is a Propose
 			strategy.setDefendingStatus(false);
 			//UnwantedConsequences
 			move = playUnwnatedConsequences(lastMove);
@@ -945,7 +944,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 2: { //opponent's last move is distinguish 
+		case MoveType.DISTINGUISH: { //opponent's last move is distinguish 
 			//UnwantedConsequences
 			move = playUnwnatedConsequences(lastMove);
 			if (move == null){
@@ -972,7 +971,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 3: { //opponent's last move is unwanted consequences
+		case MoveType.UNWANTED_CONSEQUENCES: { //opponent's last move is unwanted consequences
 			//Withdraw
 			move = playWithdraw(lastMove, gameActiveHistory);
 			if (move == null){
@@ -986,7 +985,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 4: { //counterRule 
+		case MoveType.COUNTER_RULE: { //counterRule 
 			strategy.setDefendingStatus(false);
 			//UnwantedConsequences
 			move = playUnwnatedConsequences(lastMove);
@@ -1007,7 +1006,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}	
-		case 5: { //IncreaseConfidence  
+		case MoveType.INCREASE_CONFIDENCE: { //IncreaseConfidence  
 			//UnwantedConsequences
 			move = playUnwnatedConsequences(lastMove);
 			if (move == null){
@@ -1026,7 +1025,7 @@ public class Player {
 				gameActiveHistory.insertRuleintoActiveHistory(goalClass, move);	//insert the new move into histoy
 			break;
 		}
-		case 6: {	//opponent play withdraw 
+		case MoveType.WITHDRAW_UNWANTED_CONSEQUENCES: {	//opponent play withdraw 
 			move = playUnwnatedConsequences(lastMove);
 			if (move == null){
 				//CounterRule
