@@ -759,17 +759,17 @@ public class Player {
 	
 	protected Move play(Move lastMove, ActiveHistory gameActiveHistory) {
 		boolean agree = false;
-		// The else pairs with the inner game-mode test, so profiles other than 1 never agree. Game
-		// mode 1 uses checkAgreeWin, which accepts every rule checkAgreeGame does and more.
-		if(strategy.getAgentProfile() == 1)
-			if (strategy.getGameMode() == 1)
+		// The else pairs with the inner game-mode test, so only an agreeable profile agrees. Win
+		// mode uses checkAgreeWin, which accepts every rule checkAgreeGame does and more.
+		if(strategy.getAgentProfile() == StrategyConstants.AGENT_PROFILE_AGREEABLE)
+			if (strategy.getGameMode() == StrategyConstants.GAME_MODE_WIN)
 				agree = checkAgreeWin(lastMove);
 			else
 				agree = checkAgreeGame(lastMove);
 		// A null move signals agreement, the same value returned when no move is found.
 		if (agree)
 			return null;
-		if(strategy.getStrategyMode() == 1)	// strategy.getStrategyMode() == 1 is build
+		if(strategy.getStrategyMode() == StrategyConstants.STRATEGY_MODE_BUILD)
 			return playBuild(lastMove, gameActiveHistory);
 		else
 			return playDestroy(lastMove, gameActiveHistory);

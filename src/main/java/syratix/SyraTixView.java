@@ -510,17 +510,17 @@ public class SyraTixView extends FrameView {
             }
         });
 
-        // The code derived from this combo box depends on item order. Index 0 ("Game") becomes 2
-        // and index 1 ("Win") becomes 1 when a strategy is confirmed. Reordering these items
-        // changes the code passed to Strategy.
+        // The code derived from this combo box depends on item order. Index 0 ("Game") becomes
+        // GAME_MODE_GAME and index 1 ("Win") becomes GAME_MODE_WIN when a strategy is confirmed.
+        // Reordering these items changes the code passed to Strategy.
         proGameModeComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Game", "Win" }));
         proGameModeComboBox.setName("proGameModeComboBox"); // NOI18N
 
         agentProfilejLabel.setText(resourceMap.getString("agentProfilejLabel.text")); // NOI18N
         agentProfilejLabel.setName("agentProfilejLabel"); // NOI18N
 
-        // Index 0 ("Agreeable") maps to profile 1 and any other index maps to 2. Keep this order
-        // in line with the mapping in the Done handler.
+        // Index 0 ("Agreeable") maps to AGENT_PROFILE_AGREEABLE and any other index to
+        // AGENT_PROFILE_DISAGREEABLE. Keep this order in line with the mapping in the Done handler.
         proAgentProfileComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Agreeable", "Disagreeable" }));
         proAgentProfileComboBox.setName("proAgentProfileComboBox"); // NOI18N
 
@@ -568,8 +568,8 @@ public class SyraTixView extends FrameView {
         strategyModeLabel.setText(resourceMap.getString("strategyModeLabel.text")); // NOI18N
         strategyModeLabel.setName("strategyModeLabel"); // NOI18N
 
-        // Index 0 ("Build") maps to strategy mode 1 and any other index maps to 2 in the Done
-        // handler.
+        // Index 0 ("Build") maps to STRATEGY_MODE_BUILD and any other index to
+        // STRATEGY_MODE_DESTROY in the Done handler.
         proStrategyModeComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Build", "Destroy" }));
         proStrategyModeComboBox.setName("proStrategyModeComboBox"); // NOI18N
 
@@ -692,15 +692,16 @@ public class SyraTixView extends FrameView {
             }
         });
 
-        // This uses the same item order as the proponent combo box. Index 0 becomes game code 2
-        // and index 1 becomes game code 1.
+        // This uses the same item order as the proponent combo box. Index 0 becomes GAME_MODE_GAME
+        // and index 1 becomes GAME_MODE_WIN.
         oppGameModeComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Game", "Win" }));
         oppGameModeComboBox.setName("oppGameModeComboBox"); // NOI18N
 
         agentProfilejLabel1.setText(resourceMap.getString("agentProfilejLabel1.text")); // NOI18N
         agentProfilejLabel1.setName("agentProfilejLabel1"); // NOI18N
 
-        // Index 0 maps to profile 1 and index 1 maps to profile 2, as on the proponent side.
+        // Index 0 maps to AGENT_PROFILE_AGREEABLE and index 1 to AGENT_PROFILE_DISAGREEABLE, as on
+        // the proponent side.
         oppAgentProfileComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Agreeable", "Disagreeable" }));
         oppAgentProfileComboBox.setName("oppAgentProfileComboBox"); // NOI18N
 
@@ -748,8 +749,8 @@ public class SyraTixView extends FrameView {
         strategyModeLabel1.setText(resourceMap.getString("strategyModeLabel1.text")); // NOI18N
         strategyModeLabel1.setName("strategyModeLabel1"); // NOI18N
 
-        // Index 0 maps to strategy mode 1 and index 1 maps to strategy mode 2, as on the proponent
-        // side.
+        // Index 0 maps to STRATEGY_MODE_BUILD and index 1 to STRATEGY_MODE_DESTROY, as on the
+        // proponent side.
         oppStrategyModeComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Build", "Destroy" }));
         oppStrategyModeComboBox.setName("oppStrategyModeComboBox"); // NOI18N
 
@@ -1004,26 +1005,23 @@ public class SyraTixView extends FrameView {
             int maxLevels = Integer.valueOf(proMaxLevelsTextField.getText());
             int conLevels = Integer.valueOf(proConsideredLevelsTextField.getText());
 
-            // profile: 1 = agreeable, 2 = disagreeable
             int profile;
             if (proAgentProfileComboBox.getSelectedIndex() == 0) {
-                profile = 1;
+                profile = StrategyConstants.AGENT_PROFILE_AGREEABLE;
             } else {
-                profile = 2;
+                profile = StrategyConstants.AGENT_PROFILE_DISAGREEABLE;
             }
-            // game: 2 = "Game" mode, 1 = "Win" mode
             int game;
             if (proGameModeComboBox.getSelectedIndex() == 0) {
-                game = 2;
+                game = StrategyConstants.GAME_MODE_GAME;
             } else {
-                game = 1;
+                game = StrategyConstants.GAME_MODE_WIN;
             }
-            // strategy mode: 1 = build, 2 = destroy
             int strategyMode;
             if (proStrategyModeComboBox.getSelectedIndex() == 0) {
-                strategyMode = 1;
+                strategyMode = StrategyConstants.STRATEGY_MODE_BUILD;
             } else {
-                strategyMode = 2;
+                strategyMode = StrategyConstants.STRATEGY_MODE_DESTROY;
             }
             // A new Strategy is built from the three combo box codes, so nothing from an earlier
             // confirmation carries over. The six setters below must run after this line, or their
@@ -1055,26 +1053,23 @@ public class SyraTixView extends FrameView {
             int maxLevels = Integer.valueOf(oppMaxLevelsTextField.getText());
             int conLevels = Integer.valueOf(oppConsideredLevelsTextField.getText());
 
-            // profile: 1 = agreeable, 2 = disagreeable
             int profile;
             if (oppAgentProfileComboBox.getSelectedIndex() == 0) {
-                profile = 1;
+                profile = StrategyConstants.AGENT_PROFILE_AGREEABLE;
             } else {
-                profile = 2;
+                profile = StrategyConstants.AGENT_PROFILE_DISAGREEABLE;
             }
-            // game: 2 = "Game" mode, 1 = "Win" mode
             int game;
             if (oppGameModeComboBox.getSelectedIndex() == 0) {
-                game = 2;
+                game = StrategyConstants.GAME_MODE_GAME;
             } else {
-                game = 1;
+                game = StrategyConstants.GAME_MODE_WIN;
             }
-            // strategy mode: 1 = build, 2 = destroy
             int strategyMode;
             if (oppStrategyModeComboBox.getSelectedIndex() == 0) {
-                strategyMode = 1;
+                strategyMode = StrategyConstants.STRATEGY_MODE_BUILD;
             } else {
-                strategyMode = 2;
+                strategyMode = StrategyConstants.STRATEGY_MODE_DESTROY;
             }
             // A fresh opponent Strategy replaces the old one. The setters that follow fill in the
             // numeric options on the new object.
