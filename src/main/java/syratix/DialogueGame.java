@@ -158,7 +158,6 @@ public class DialogueGame
 		}
 
 		// This is 0 when neither side could play a first move.
-		short actualWinner = gameHistory.getWinner();
-        return actualWinner;
+		return gameHistory.getWinner();
 	}
 }

@@ -276,12 +276,10 @@ public class GameDictionary
         if (tokensNum == 0) return null;
         
 		String[] namesInLine = new String[tokensNum];
-		String token;
 				
         for (int i = 0; i < tokensNum ; i++)
 	    {
-            token = tokenizer.nextToken();
-            namesInLine[i] = token;
+            namesInLine[i] = tokenizer.nextToken();
 		}
         
         return namesInLine;

@@ -93,9 +93,7 @@ public class Player {
 		RuleNode rule = ruleList.CutFirstRule();
 		
 		//convert a rule into a move and return it
-		Move move = new Move(MoveType.PROPOSE_RULE, rule);	
-		
-		return move;
+		return new Move(MoveType.PROPOSE_RULE, rule);
 	}
 	
 	protected Move playCounterRule(Move lastMove, ActiveHistory gameActiveHistory) {
@@ -115,9 +113,7 @@ public class Player {
 		RuleNode rule = ruleList.CutFirstRule();
 		
 		//convert a rule into a move and return it
-		Move move = new Move(MoveType.COUNTER_RULE, rule);	//return is type counter-rule
-		
-		return move;
+		return new Move(MoveType.COUNTER_RULE, rule);	//return is type counter-rule
 	}
 
 	
@@ -130,8 +126,7 @@ public class Player {
 		// carries the opponent's own rule.
 		boolean wanted = UnwantedConsequences(lastMoveRule);
 		if(!wanted){
-			Move move = new Move(MoveType.UNWANTED_CONSEQUENCES, lastMoveRule);
-			return move;
+			return new Move(MoveType.UNWANTED_CONSEQUENCES, lastMoveRule);
 		}
 		return null;
 		
@@ -148,8 +143,7 @@ public class Player {
 		
 		//Get last rule of ruleList, and convert it to a move
 		RuleNode rule = ruleList.GetLastRule();
-		Move move = new Move(MoveType.DISTINGUISH, rule);	//return is of type Distinguish
-		return move;
+		return new Move(MoveType.DISTINGUISH, rule);	//return is of type Distinguish
 	}
 	
 	protected Move playIncreaseConfidence(Move lastMove, ActiveHistory gameActiveHistory) {
@@ -164,9 +158,7 @@ public class Player {
 		
 		//Get first rule of ruleList, and convert it to a move
 		RuleNode rule = ruleList.GetFirstRule();
-		Move move = new Move(MoveType.INCREASE_CONFIDENCE, rule);	//return is of type IncreaseConfidence
-		
-		return move;
+		return new Move(MoveType.INCREASE_CONFIDENCE, rule);	//return is of type IncreaseConfidence
 	}
 
 	protected Move playWithdraw(Move lastMove, ActiveHistory gameActiveHistory) {
@@ -181,8 +173,7 @@ public class Player {
 		
 		//Get first rule of ruleList, and convert it to a move
 		RuleNode rule = ruleList.GetFirstRule();
-		Move move = new Move(MoveType.WITHDRAW_UNWANTED_CONSEQUENCES, rule);	//return is of type Withdraw
-		return move;
+		return new Move(MoveType.WITHDRAW_UNWANTED_CONSEQUENCES, rule);	//return is of type Withdraw
 	}
 
 	private boolean UnwantedConsequences(RuleNode lastMoveRule) {
@@ -258,9 +249,8 @@ public class Player {
 	
 	private RuleList ProposeRule(double confidence, short goal, ActiveHistory gameActiveHistory) {
 		
-		RuleList ruleList = new RuleList();
 		//call ProposeRulelevel1 for each item in current case
-		ruleList = ProposeRulelevel1(confidence, goal, gameActiveHistory);
+		RuleList ruleList = ProposeRulelevel1(confidence, goal, gameActiveHistory);
 		
 		RuleNode firstRule = ruleList.GetFirstRule();
 		// Larger antecedents are searched only when level 1 gives no rule, or when its best rule
@@ -428,8 +418,7 @@ public class Player {
 		// subRuleOfCase returns null when every case item is in the rule. The null is passed back,
 		// and playDistinguish treats it as failure.
 		if (newCase != null){
-			RuleList ruleList = DistinguishDepthFirstlevel1(strategy.getMaxLevel(), newCase, antecednt, consequent, minConf, distConf, gameActiveHistory);
-			return ruleList;
+			return DistinguishDepthFirstlevel1(strategy.getMaxLevel(), newCase, antecednt, consequent, minConf, distConf, gameActiveHistory);
 		}
 		return null;
 	}
@@ -512,8 +501,7 @@ public class Player {
 		
 		short[] newCase = subRuleOfCase(currentCase, antecednt, consequent);
 		
-		RuleList ruleList = IncreaseConfidenceDepthFirstLevel1(strategy.getMaxLevel(),newCase, antecednt, consequent, confidence, strategy.getUpThreshold(), gameActiveHistory);
-		return ruleList;
+		return IncreaseConfidenceDepthFirstLevel1(strategy.getMaxLevel(),newCase, antecednt, consequent, confidence, strategy.getUpThreshold(), gameActiveHistory);
 	}
 	
 	private RuleList IncreaseConfidenceDepthFirstLevel1(int maxLevel, short[] newCase, short[] antecednt, short[] consequent, double minConfidence, double upThreshold, ActiveHistory gameActiveHistory) {
@@ -586,7 +574,6 @@ public class Player {
 		RuleList ruleList = new RuleList();
 		short[] antecednt = inputRule.getAntecednt();
 		short[] consequent = inputRule.getConsequent();
-		inputRule.getConfidence();
 		//Determine the wanted consequences of last move
 		short[] wantedConsequneces = DetermineWantedConsequences(consequent);
 		//Generate a new item set ItemSet = antecedent + the current consequences

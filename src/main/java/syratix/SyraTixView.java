@@ -1172,8 +1172,7 @@ public class SyraTixView extends FrameView {
      * needs a non-null gameDictionary.
      */
     private short[] translateCase(String[] input) {
-        short[] newCase = gameDictionary.linkCase(input);
-        return newCase;
+        return gameDictionary.linkCase(input);
     }
 
     /**
