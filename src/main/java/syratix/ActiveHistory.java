@@ -99,7 +99,6 @@ public class ActiveHistory
 	{
 		boolean found = false;
 		MoveNode linkMoveNode = moveList;
-		MoveNode searchMoveNode = new MoveNode(playerGoal, move);
 
 		// Stops at the first match. An empty list gives false.
 		while (linkMoveNode != null && !found)
